@@ -1,0 +1,6 @@
+// Stand-in for FlycoTabLayout's CustomTabEntity: the data of one tab.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+}

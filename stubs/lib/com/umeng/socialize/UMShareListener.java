@@ -1,0 +1,10 @@
+// Stand-in for Umeng's UMShareListener: told when a share starts and how it ended.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+}
