@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (api.novel-app.example), which cannot be had here: a JDK
-// HttpServer on 127.0.0.1 over stubs/server/books.tsv (bid, channel, title, author, week, month,
-// total counts). start() points the app's api.url setting at it.
+// HttpServer on 127.0.0.1 over books.tsv (bid, channel, title, author, week, month, total).
+// start() points the app's api.url setting at it.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -20,15 +20,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
-    /** Each request's form, its path under "path". */
-    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-    /** Counts of statistics.php calls by "page:event". */
+    /** Each request's form, with its path under "path". */
+    public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
+    /** statistics.php calls counted by "page:event". */
     public final Map<String, Integer> statistics = new HashMap<>();
     /** While set, replies are a plain-text error page, as a broken server's. */
     public volatile boolean failing;
-    private final Map<String, Integer> mRefreshes = new HashMap<>();
     private HttpServer mServer;
 
     public ApiServer start() throws IOException {
@@ -38,8 +38,8 @@ public class ApiServer {
             public void handle(HttpExchange exchange) throws IOException {
                 Map<String, String> form = new HashMap<>();
                 form.put("path", exchange.getRequestURI().getPath());
-                for (String pair : new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next().split("&")) {
-                    form.put(URLDecoder.decode(pair.split("=")[0], "UTF-8"), URLDecoder.decode(pair.split("=", 2)[1], "UTF-8"));
+                for (String pair : new Scanner(exchange.getRequestBody()).next().split("&")) {
+                    form.put(pair.split("=")[0], URLDecoder.decode(pair.split("=", 2)[1], "UTF-8"));
                 }
                 requests.add(form);
                 byte[] reply = (failing ? "Fatal error" : reply(form)).getBytes("UTF-8");
@@ -58,18 +58,16 @@ public class ApiServer {
     }
 
     private synchronized String reply(Map<String, String> form) throws IOException {
-        String path = form.get("path");
-        if (path.equals("/statistics.php")) {
-            String pageEvent = form.get("page") + ":" + form.get("event");
-            statistics.put(pageEvent, statistics.containsKey(pageEvent) ? statistics.get(pageEvent) + 1 : 1);
-            System.out.println("statistics " + pageEvent + " x" + statistics.get(pageEvent));
+        String key = form.get("page") + ":" + form.get("event");
+        if (form.get("path").equals("/statistics.php")) {
+            statistics.put(key, statistics.containsKey(key) ? statistics.get(key) + 1 : 1);
+            System.out.println("statistics " + key + " x" + statistics.get(key));
             return "{\"status\":\"1\"}";
         }
-        String channel = form.get("sex_channel");
         List<Map<String, String>> books = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get("stubs/server/books.tsv"))) {
             String[] book = line.split("\t");
-            if (book[1].equals(channel)) {
+            if (book[1].equals(form.get("sex_channel"))) {
                 Map<String, String> bean = new HashMap<>();
                 bean.put("bid", book[0]);
                 bean.put("title", book[2]);
@@ -78,18 +76,21 @@ public class ApiServer {
                 books.add(bean);
             }
         }
-        if (path.equals("/channel/rank.php")) {
-            // The highest week, month or total count (type 1, 2, 3) first.
+        if (form.containsKey("type")) {
+            // rank.php: the highest week, month or total count (type 1, 2, 3) first.
             Collections.sort(books, new Comparator<Map<String, String>>() {
                 @Override
                 public int compare(Map<String, String> a, Map<String, String> b) {
                     return Integer.parseInt(b.get("count")) - Integer.parseInt(a.get("count"));
                 }
             });
-        } else if ("1".equals(form.get("pr"))) {
-            // Each refresh turns the featured list by one more book.
-            mRefreshes.put(channel, mRefreshes.containsKey(channel) ? mRefreshes.get(channel) + 1 : 1);
-            Collections.rotate(books, -mRefreshes.get(channel));
+        } else {
+            // featured.php: each refresh (pr=1) of a channel turns its list by one more book.
+            int turns = 0;
+            for (Map<String, String> request : requests) {
+                turns += form.get("sex_channel").equals(request.get("sex_channel")) && "1".equals(request.get("pr")) ? 1 : 0;
+            }
+            Collections.rotate(books, -turns);
         }
         Map<String, Object> json = new HashMap<>();
         json.put("status", books.isEmpty() ? "0" : "1");

@@ -1,11 +1,10 @@
 // Stand-in for FlycoTabLayout's CommonTabLayout: a row of TextView tabs, the selected one on a
-// rounded block in the indicator colour. A tap selects a tab and calls the listener;
-// setCurrentTab alone does not.
+// block of the indicator colour. A tap selects a tab and calls the listener; setCurrentTab alone
+// does not.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -24,12 +23,10 @@ public class CommonTabLayout extends LinearLayout {
     private int mTextSelectColor = Color.WHITE;
     private int mTextUnselectColor = Color.LTGRAY;
     private int mIndicatorColor = Color.rgb(255, 87, 34);
-    private float mIndicatorCornerRadius;
     private OnTabSelectListener mListener;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
@@ -59,7 +56,8 @@ public class CommonTabLayout extends LinearLayout {
                     }
                 }
             });
-            addView(tab, new LayoutParams(dp(mTabWidth), -1, mTabWidth > 0 ? 0 : 1));
+            int width = (int) (mTabWidth * getResources().getDisplayMetrics().density);
+            addView(tab, new LayoutParams(width, -1, width > 0 ? 0 : 1));
         }
         setCurrentTab(mCurrentTab);
     }
@@ -67,16 +65,9 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < getChildCount(); i++) {
-            GradientDrawable indicator = new GradientDrawable();
-            indicator.setColor(mIndicatorColor);
-            indicator.setCornerRadius(dp(mIndicatorCornerRadius));
             ((TextView) getChildAt(i)).setTextColor(i == currentTab ? mTextSelectColor : mTextUnselectColor);
-            getChildAt(i).setBackground(i == currentTab ? indicator : null);
+            getChildAt(i).setBackgroundColor(i == currentTab ? mIndicatorColor : 0);
         }
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
@@ -99,19 +90,18 @@ public class CommonTabLayout extends LinearLayout {
         mIndicatorColor = indicatorColor;
     }
 
-    public void setIndicatorCornerRadius(float indicatorCornerRadius) {
-        mIndicatorCornerRadius = indicatorCornerRadius;
-    }
-
     public void setTextsize(float textSize) {
         mTextSize = textSize;
     }
 
-    /** The block always fills its tab and never moves with an animation. */
-    public void setIndicatorGravity(int indicatorGravity) {
+    /** The block here always fills its tab, square and still, so these shape it no further. */
+    public void setIndicatorHeight(float indicatorHeight) {
     }
 
-    public void setIndicatorHeight(float indicatorHeight) {
+    public void setIndicatorCornerRadius(float indicatorCornerRadius) {
+    }
+
+    public void setIndicatorGravity(int indicatorGravity) {
     }
 
     public void setIndicatorAnimEnable(boolean indicatorAnimEnable) {

@@ -1,4 +1,4 @@
-// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter: told when a refresh starts.
+// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter.
 package com.lcodecore.tkrefreshlayout;
 
 public abstract class RefreshListenerAdapter {

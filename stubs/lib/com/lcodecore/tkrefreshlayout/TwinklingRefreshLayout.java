@@ -1,6 +1,5 @@
 // Stand-in for TwinklingRefreshLayout: a FrameLayout around a list. A downward pull of more than
-// 48dp that starts with the list at its top, or startRefresh(), shows the header and calls
-// onRefresh; finishRefreshing hides the header again.
+// 48dp from the list's top shows the header and calls onRefresh; finishRefreshing hides it.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void setHeaderView(View headerView) {
         mHeaderView = headerView;
         mHeaderView.setVisibility(GONE);
-        addView(mHeaderView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
+        addView(mHeaderView, new LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL));
     }
 
     /** This stand-in offers no loading at the bottom, so there is nothing to turn off. */
@@ -39,24 +38,13 @@ public class TwinklingRefreshLayout extends FrameLayout {
             mDownY = getChildAt(0).canScrollVertically(-1) ? -1 : event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && mDownY >= 0
                 && event.getY() - mDownY > 48 * getResources().getDisplayMetrics().density) {
-            mDownY = -1;
-            startRefresh();
+            mHeaderView.setVisibility(VISIBLE);
+            mListener.onRefresh(this);
         }
         return super.dispatchTouchEvent(event);
     }
 
-    public void startRefresh() {
-        if (mHeaderView != null) {
-            mHeaderView.setVisibility(VISIBLE);
-        }
-        if (mListener != null) {
-            mListener.onRefresh(this);
-        }
-    }
-
     public void finishRefreshing() {
-        if (mHeaderView != null) {
-            mHeaderView.setVisibility(GONE);
-        }
+        mHeaderView.setVisibility(GONE);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Umeng's UMShareListener: told when a share starts and how it ended.
+// Stand-in for Umeng's UMShareListener.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

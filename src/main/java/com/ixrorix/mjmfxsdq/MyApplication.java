@@ -27,8 +27,7 @@ public class MyApplication extends Application {
         OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                // The system property api.url points the API host at another server, such as a
-                // stand-in on this machine.
+                // The system property api.url sends the API host's requests to another server.
                 Request request = chain.request();
                 String apiUrl = System.getProperty("api.url");
                 if (apiUrl != null && request.url().host().equals("api.novel-app.example")) {

@@ -1,11 +1,16 @@
 package com.ixrorix.mjmfxsdq;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrorix.mjmfxsdq.activity.MainActivity;
+import com.ixrorix.mjmfxsdq.entity.SelectBookEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +22,8 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * The start (mvn -q test -Dtest=LaunchApp): runs the API server stand-in, opens MainActivity,
- * waits for the featured list and prints the screen's views with their texts.
+ * The start: runs the API server stand-in, opens MainActivity, waits for the featured list and
+ * prints the screen's views with their texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -27,13 +32,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         new ApiServer().start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        final ListView list = (ListView) activity.findViewById(R.id.select_lv);
-        AppTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppTestSupport.firstBook(list) != null;
-            }
-        });
+        waitForFirstBook((ListView) activity.findViewById(R.id.select_lv), "九州剑歌");
         print(activity.getWindow().getDecorView(), "");
     }
 
@@ -44,5 +43,29 @@ public class LaunchApp {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds, for five seconds at most. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    /** The title of the list's first book, or null while it shows none. */
+    public static String firstBook(ListView list) {
+        int first = list.getHeaderViewsCount();
+        return list.getCount() > first + list.getFooterViewsCount() ? ((SelectBookEntity.SelectBookBean) list.getItemAtPosition(first)).getTitle() : null;
+    }
+
+    public static void waitForFirstBook(final ListView list, final String title) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return title.equals(firstBook(list));
+            }
+        });
     }
 }

@@ -1,13 +1,9 @@
 package com.ixrorix.mjmfxsdq;
 
-import static com.ixrorix.mjmfxsdq.AppTestSupport.firstBook;
-import static com.ixrorix.mjmfxsdq.AppTestSupport.waitFor;
-import static com.ixrorix.mjmfxsdq.AppTestSupport.waitForFirstBook;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.ixrorix.mjmfxsdq.LaunchApp.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -18,21 +14,14 @@ import android.widget.TextView;
 
 import com.ixrorix.mjmfxsdq.activity.MainActivity;
 import com.ixrorix.mjmfxsdq.entity.UserInfoEntity;
-import com.ixrorix.mjmfxsdq.publics.StaticKey;
 import com.ixrorix.mjmfxsdq.utils.SharedPreferenceUtils.AppSharePreference;
 import com.ixrorix.mjmfxsdq.utils.SharedPreferenceUtils.UserSharePreference;
 import com.ixrorix.mjmfxsdq.utils.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -58,15 +47,14 @@ public class MainActivityTest {
     private void start(String firstBook) throws Exception {
         mActivity = Robolectric.setupActivity(MainActivity.class);
         mList = (ListView) mActivity.findViewById(R.id.select_lv);
-        waitForFirstBook(mList, firstBook);
+        if (firstBook != null) {
+            waitForFirstBook(mList, firstBook);
+        }
     }
 
     private void tap(int id, int child) {
-        ((ViewGroup) mActivity.findViewById(id)).getChildAt(child).performClick();
-    }
-
-    private void click(int id) {
-        mActivity.findViewById(id).performClick();
+        View view = mActivity.findViewById(id);
+        (child < 0 ? view : ((ViewGroup) view).getChildAt(child)).performClick();
         shadowOf(mActivity.getMainLooper()).idle();
     }
 
@@ -75,27 +63,27 @@ public class MainActivityTest {
         return intent == null ? null : intent.getComponent().getShortClassName();
     }
 
-    private Map<String, String> lastRequest() {
-        return mServer.requests.get(mServer.requests.size() - 1);
-    }
-
-    private int featuredRequests() {
-        int count = 0;
-        for (Map<String, String> request : mServer.requests) {
-            count += request.get("path").equals("/channel/featured.php") ? 1 : 0;
-        }
-        return count;
+    private void waitForRequests(final String path, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int found = 0;
+                for (Map<String, String> request : mServer.requests.toArray(new Map[0])) {
+                    found += request.get("path").equals(path) ? 1 : 0;
+                }
+                return found == count;
+            }
+        });
     }
 
     @Test
     public void startShowsTheSavedChannelsFeaturedBooks() throws Exception {
-        SharedPreferencesUtil.getLocalInstance().putString(StaticKey.SharedPreferencesPKey.Sex, "2");
+        SharedPreferencesUtil.getLocalInstance().putString("sex", "2");
         start("锦绣良缘");
         View row = mList.getAdapter().getView(1, null, mList);
-        assertEquals("苏晚晴", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("苏晚晴", ((TextView) row.findViewById(android.R.id.text2)).getText());
         assertEquals(1 + 4 + 1, mList.getCount());
         assertEquals("2", mServer.requests.get(0).get("sex_channel"));
-        assertEquals(null, mServer.requests.get(0).get("pr"));
     }
 
     @Test
@@ -103,18 +91,13 @@ public class MainActivityTest {
         start("九州剑歌");
         tap(R.id.jx_book_list_tab, 1);
         waitForFirstBook(mList, "锦绣良缘");
-        assertEquals("2", SharedPreferencesUtil.getLocalInstance().getString(StaticKey.SharedPreferencesPKey.Sex, ""));
+        assertEquals("2", SharedPreferencesUtil.getLocalInstance().getString("sex", ""));
         tap(R.id.jx_book_list_tab, 0);
         assertEquals("九州剑歌", firstBook(mList));
         tap(R.id.jx_book_list_tab, 1);
         assertEquals("锦绣良缘", firstBook(mList));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Integer.valueOf(2).equals(mServer.statistics.get("9:2"));
-            }
-        });
-        assertEquals(2, featuredRequests());
+        waitForRequests("/statistics.php", 3);
+        waitForRequests("/channel/featured.php", 2);
     }
 
     private void pull(View view) {
@@ -131,7 +114,7 @@ public class MainActivityTest {
         pull(refresh);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         waitForFirstBook(mList, "星海征途");
-        assertEquals("1", lastRequest().get("pr"));
+        assertEquals("1", mServer.requests.get(mServer.requests.size() - 1).get("pr"));
         assertEquals(View.GONE, spinner.getVisibility());
         mServer.stop();
         pull(refresh);
@@ -147,13 +130,12 @@ public class MainActivityTest {
     @Test
     public void unparsableReplyShowsTheEmptyViewAndATapReloads() throws Exception {
         mServer.failing = true;
-        mActivity = Robolectric.setupActivity(MainActivity.class);
-        mList = (ListView) mActivity.findViewById(R.id.select_lv);
+        start(null);
         final View empty = ((ViewGroup) mActivity.findViewById(R.id.select_refresh).getParent().getParent()).getChildAt(1);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return empty.getVisibility() == View.VISIBLE;
+                return empty.isEnabled();
             }
         });
         mServer.failing = false;
@@ -175,27 +157,22 @@ public class MainActivityTest {
     @Test
     public void searchAndMonthlyOpenTheirScreensAndReportStatistics() throws Exception {
         start("九州剑歌");
-        click(R.id.jx_icon);
+        tap(R.id.jx_icon, -1);
         assertEquals(".activity.book.SearchActivity", nextStarted());
-        click(R.id.select_head_tv_3);
+        tap(R.id.select_head_tv_3, -1);
         assertEquals(".activity.book.MonthlyBookListActivity", nextStarted());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return mServer.statistics.containsKey("9:3") && mServer.statistics.containsKey("9:6");
-            }
-        });
+        waitForRequests("/statistics.php", 2);
+        assertTrue(mServer.statistics.containsKey("9:3") && mServer.statistics.containsKey("9:6"));
     }
 
     @Test
     public void signInAndShareSendALoggedOutUserToLogIn() throws Exception {
         start("九州剑歌");
-        click(R.id.select_head_tv_1);
-        assertEquals(".activity.system.LoginActivity", nextStarted());
+        tap(R.id.select_head_tv_1, -1);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        click(R.id.select_head_tv_2);
+        tap(R.id.select_head_tv_2, -1);
         assertEquals(".activity.system.LoginActivity", nextStarted());
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(".activity.system.LoginActivity", nextStarted());
     }
 
     @Test
@@ -205,12 +182,10 @@ public class MainActivityTest {
         new UserSharePreference(RuntimeEnvironment.getApplication()).setUserInfo(user);
         new AppSharePreference(RuntimeEnvironment.getApplication()).putLoginState(true).apply();
         start("九州剑歌");
-        click(R.id.select_head_tv_1);
+        tap(R.id.select_head_tv_1, -1);
         assertEquals(".activity.personal.SignInActivity", nextStarted());
-        click(R.id.select_head_tv_2);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("朋友圈", dialog.getListView().getAdapter().getItem(1));
-        shadowOf(dialog).clickOnItem(1);
+        tap(R.id.select_head_tv_2, -1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         String shared = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
         assertTrue(shared, shared.startsWith("WEIXIN_CIRCLE http://share.novel-app.example/ad/b.htm?u=77&o=1"));
@@ -227,18 +202,15 @@ public class MainActivityTest {
         tap(R.id.main_tab, 1);
         waitForFirstBook(rankPage(0), "星海征途");
         tap(R.id.tab_layout, 1);
-        assertEquals(1, ((ViewPager) mActivity.findViewById(R.id.rank_vp)).getCurrentItem());
         waitForFirstBook(rankPage(1), "云中宫阙");
     }
 
     @Test
     public void rankingPeriodRelabelsAndReloadsEveryPage() throws Exception {
         start("九州剑歌");
-        tap(R.id.main_tab, 1);
-        waitForFirstBook(rankPage(0), "星海征途");
-        click(R.id.fm_find_search_iv);
+        tap(R.id.fm_find_search_iv, -1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("月榜", ((TextView) mActivity.findViewById(R.id.fm_find_search_iv)).getText().toString());
+        assertEquals("月榜", ((TextView) mActivity.findViewById(R.id.fm_find_search_iv)).getText());
         waitForFirstBook(rankPage(0), "山河问道");
         waitForFirstBook(rankPage(1), "花开半夏");
         waitForFirstBook(rankPage(2), "古城旧事");

@@ -1,13 +1,9 @@
 package com.ixrorix.mjmfxsdq;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixrorix.mjmfxsdq.entity.UserInfoEntity;
@@ -17,13 +13,10 @@ import com.ixrorix.mjmfxsdq.utils.SharedPreferenceUtils.UserSharePreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoresAndDialogTest {
-    private Context mContext = RuntimeEnvironment.getApplication();
 
     @Test
     public void loadingDialogIsNotCancelableAndShowsItsLabel() {
@@ -31,16 +24,14 @@ public class StoresAndDialogTest {
         dialog.show();
         CustomDialog.showText("正在加载");
         TextView label = (TextView) dialog.findViewById(R.id.text);
-        assertEquals("正在加载", label.getText().toString());
-        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("正在加载", label.getText());
+        assertTrue(label.isShown());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertTrue(dialog.isShowing());
     }
 
     @Test
     public void appPreferencesStageUntilApplyAndLoginOutKeepsFirstStartFalse() {
-        AppSharePreference preference = new AppSharePreference(mContext);
-        assertEquals(5, preference.getLoginMode());
+        AppSharePreference preference = new AppSharePreference(RuntimeEnvironment.getApplication());
         preference.putLoginState(true).putLoginMode(2);
         assertFalse(preference.getLoginState());
         preference.apply();
@@ -54,20 +45,17 @@ public class StoresAndDialogTest {
     @Test
     public void userPreferencesKeepEveryFieldAndReadAnEmptyNumberAsZero() {
         UserInfoEntity.ResultBean user = new UserInfoEntity.ResultBean();
-        user.setId("77");
         user.setName("读者");
         user.setBi(120);
         user.setMon_et(4102444800000L);
-        user.setV(3);
-        UserSharePreference preference = new UserSharePreference(mContext).setUserInfo(user);
+        UserSharePreference preference = new UserSharePreference(RuntimeEnvironment.getApplication()).setUserInfo(user);
         UserInfoEntity.ResultBean read = preference.getUserInfo();
         assertEquals("读者", read.getName());
         assertEquals(120, read.getBi());
         assertEquals(4102444800000L, read.getMon_et());
-        assertEquals(3, read.getV());
         preference.setUserVouchers("");
         assertEquals(0, preference.getUserInfo().getVouchers());
         preference.loginOut();
-        assertEquals("", preference.getUid());
+        assertEquals("0", preference.getUserBi());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's CustomTabEntity: the data of one tab.
+// Stand-in for FlycoTabLayout's CustomTabEntity.
 package com.flyco.tablayout.listener;
 
 public interface CustomTabEntity {

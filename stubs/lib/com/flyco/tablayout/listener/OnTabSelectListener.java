@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's OnTabSelectListener: told when a tab is tapped.
+// Stand-in for FlycoTabLayout's OnTabSelectListener.
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {

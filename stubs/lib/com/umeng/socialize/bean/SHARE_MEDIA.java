@@ -1,4 +1,4 @@
-// Stand-in for Umeng's SHARE_MEDIA: the platforms a share can go to.
+// Stand-in for Umeng's SHARE_MEDIA.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {

@@ -1,5 +1,4 @@
-// Stand-in for Umeng's UMImage: the thumbnail of a share. Nothing is uploaded here, so the
-// drawable is not kept.
+// Stand-in for Umeng's UMImage: a share's thumbnail, not kept, as nothing is uploaded.
 package com.umeng.socialize.media;
 
 import android.content.Context;

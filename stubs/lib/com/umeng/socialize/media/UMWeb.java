@@ -1,4 +1,4 @@
-// Stand-in for Umeng's UMWeb: a web link to share with its title, text and thumbnail.
+// Stand-in for Umeng's UMWeb: a web link to share.
 package com.umeng.socialize.media;
 
 public class UMWeb {

@@ -18,60 +18,57 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
     private static OkHttpClient sClient = new OkHttpClient();
+    private Request.Builder mRequest = new Request.Builder();
+    private FormBody.Builder mForm = new FormBody.Builder();
 
     public static void initClient(OkHttpClient client) {
         sClient = client;
     }
 
-    public static PostFormBuilder post() {
-        return new PostFormBuilder();
+    public static OkHttpUtils post() {
+        return new OkHttpUtils();
     }
 
-    public static class PostFormBuilder {
-        private Request.Builder mRequest = new Request.Builder();
-        private FormBody.Builder mForm = new FormBody.Builder();
+    public OkHttpUtils url(String url) {
+        mRequest.url(url);
+        return this;
+    }
 
-        public PostFormBuilder url(String url) {
-            mRequest.url(url);
-            return this;
+    public OkHttpUtils tag(Object tag) {
+        mRequest.tag(tag);
+        return this;
+    }
+
+    public OkHttpUtils params(Map<String, String> params) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            mForm.add(param.getKey(), param.getValue());
         }
+        return this;
+    }
 
-        public PostFormBuilder tag(Object tag) {
-            mRequest.tag(tag);
-            return this;
-        }
+    public OkHttpUtils build() {
+        return this;
+    }
 
-        public PostFormBuilder params(Map<String, String> params) {
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                mForm.add(param.getKey(), param.getValue());
+    public <T> void execute(final Callback<T> callback) {
+        sClient.newCall(mRequest.post(mForm.build()).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(callback, call, e, null);
             }
-            return this;
-        }
 
-        public PostFormBuilder build() {
-            return this;
-        }
-
-        public <T> void execute(final Callback<T> callback) {
-            sClient.newCall(mRequest.post(mForm.build()).build()).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(final Call call, final IOException e) {
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response body = response) {
+                    if (!body.isSuccessful()) {
+                        throw new IOException("HTTP " + body.code());
+                    }
+                    deliver(callback, call, null, callback.parseNetworkResponse(body, 0));
+                } catch (Exception e) {
                     deliver(callback, call, e, null);
                 }
-
-                @Override
-                public void onResponse(Call call, Response response) {
-                    try (Response body = response) {
-                        if (!body.isSuccessful()) {
-                            throw new IOException("HTTP " + body.code());
-                        }
-                        deliver(callback, call, null, callback.parseNetworkResponse(body, 0));
-                    } catch (Exception e) {
-                        deliver(callback, call, e, null);
-                    }
-                }
-            });
-        }
+            }
+        });
     }
 
     private static <T> void deliver(final Callback<T> callback, final Call call, final Exception e, final T result) {

@@ -12,8 +12,7 @@ import com.ixrorix.mjmfxsdq.entity.SelectBookEntity;
 import java.util.List;
 
 /**
- * Book rows: the title over the author. The resource the caller passes is not used; every row is
- * android.R.layout.simple_list_item_2.
+ * Book rows, title over author, in android.R.layout.simple_list_item_2 whatever resource is given.
  */
 public class SelectBooksLvAdapter extends ArrayAdapter<SelectBookEntity.SelectBookBean> {
 

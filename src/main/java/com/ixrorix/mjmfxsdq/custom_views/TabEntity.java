@@ -3,8 +3,7 @@ package com.ixrorix.mjmfxsdq.custom_views;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * One tab's title. The icon ids are taken for the tab strip's signature; the tabs here show text
- * only.
+ * One tab's title; the tabs here show no icons.
  */
 public class TabEntity implements CustomTabEntity {
     private String mTitle;

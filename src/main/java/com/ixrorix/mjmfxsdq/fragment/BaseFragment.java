@@ -12,9 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Lazy-loading base: the layout given to setContextView is inflated into rootView and stays
- * behind a loading label until showRootView; showEmptyView swaps it for a label that reloads when
- * tapped.
+ * Lazy-loading base: rootView stays behind a loading label until showRootView; showEmptyView
+ * shows a label that reloads when tapped.
  */
 public abstract class BaseFragment extends Fragment {
     protected View rootView;

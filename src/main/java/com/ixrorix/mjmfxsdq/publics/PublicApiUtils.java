@@ -20,9 +20,9 @@ public class PublicApiUtils {
         mPostParams.put("page", String.valueOf(page));
         mPostParams.put("event", String.valueOf(event));
         OkHttpUtils.post().url("https://api.novel-app.example/statistics.php").params(mPostParams).build()
-                .execute(new Callback<String>() {
+                .execute(new Callback<Object>() {
                     @Override
-                    public String parseNetworkResponse(Response response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         return response.body().string();
                     }
 
@@ -32,7 +32,7 @@ public class PublicApiUtils {
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
+                    public void onResponse(Object response, int id) {
                         LogUtils.i(response);
                     }
                 });

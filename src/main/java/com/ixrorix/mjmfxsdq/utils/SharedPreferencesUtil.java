@@ -9,14 +9,10 @@ import com.ixrorix.mjmfxsdq.MyApplication;
  * The app's local settings file.
  */
 public class SharedPreferencesUtil {
-    private SharedPreferences mSp;
-
-    private SharedPreferencesUtil(Context context) {
-        mSp = context.getSharedPreferences("local", Context.MODE_PRIVATE);
-    }
+    private SharedPreferences mSp = MyApplication.getContext().getSharedPreferences("local", Context.MODE_PRIVATE);
 
     public static SharedPreferencesUtil getLocalInstance() {
-        return new SharedPreferencesUtil(MyApplication.getContext());
+        return new SharedPreferencesUtil();
     }
 
     public void putString(String key, String value) {

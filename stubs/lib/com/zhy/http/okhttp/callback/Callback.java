@@ -1,5 +1,4 @@
-// Stand-in for okhttputils' Callback: parses a reply off the main thread, then is told the
-// result or the error on the main thread.
+// Stand-in for okhttputils' Callback.
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;

@@ -7,8 +7,7 @@ import java.lang.reflect.ParameterizedType;
 import okhttp3.Response;
 
 /**
- * Parses the reply into the class named by the subclass's type argument, with the serializer it
- * was given.
+ * Parses the reply into the class named by the type argument.
  */
 public abstract class EntityCallback<T> extends Callback<T> {
     private IGenericsSerializator mGenericsSerializator;
