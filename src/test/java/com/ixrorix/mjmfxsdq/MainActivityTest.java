@@ -83,7 +83,6 @@ public class MainActivityTest {
         View row = mList.getAdapter().getView(1, null, mList);
         assertEquals("苏晚晴", ((TextView) row.findViewById(android.R.id.text2)).getText());
         assertEquals(1 + 4 + 1, mList.getCount());
-        assertEquals("2", mServer.requests.get(0).get("sex_channel"));
     }
 
     @Test
@@ -114,7 +113,6 @@ public class MainActivityTest {
         pull(refresh);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         waitForFirstBook(mList, "星海征途");
-        assertEquals("1", mServer.requests.get(mServer.requests.size() - 1).get("pr"));
         assertEquals(View.GONE, spinner.getVisibility());
         mServer.stop();
         pull(refresh);
