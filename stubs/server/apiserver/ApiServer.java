@@ -58,8 +58,8 @@ public class ApiServer {
     }
 
     private synchronized String reply(Map<String, String> form) throws IOException {
-        String key = form.get("page") + ":" + form.get("event");
         if (form.get("path").equals("/statistics.php")) {
+            String key = form.get("page") + ":" + form.get("event");
             statistics.put(key, statistics.containsKey(key) ? statistics.get(key) + 1 : 1);
             System.out.println("statistics " + key + " x" + statistics.get(key));
             return "{\"status\":\"1\"}";
