@@ -87,6 +87,8 @@ public class MainActivityTest {
 
     @Test
     public void channelSwitchFetchesOnceThenUsesTheCache() throws Exception {
+        // A saved "3" is requested as channel 1, so it opens on 男生.
+        SharedPreferencesUtil.getLocalInstance().putString("sex", "3");
         start("九州剑歌");
         tap(R.id.jx_book_list_tab, 1);
         waitForFirstBook(mList, "锦绣良缘");

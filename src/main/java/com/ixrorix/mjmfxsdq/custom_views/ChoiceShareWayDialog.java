@@ -8,19 +8,12 @@ import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Lists the share platforms. newInstance hands out one shared instance, so a listener set after
- * show() reaches the dialog on screen.
- */
+/** Lists the share platforms and hands the picked one to its listener. */
 public class ChoiceShareWayDialog extends DialogFragment {
-    private static ChoiceShareWayDialog sInstance;
     private OnShareWayListener mOnShareWayListener;
 
     public static ChoiceShareWayDialog newInstance() {
-        if (sInstance == null) {
-            sInstance = new ChoiceShareWayDialog();
-        }
-        return sInstance;
+        return new ChoiceShareWayDialog();
     }
 
     public void setOnShareWayListener(OnShareWayListener onShareWayListener) {

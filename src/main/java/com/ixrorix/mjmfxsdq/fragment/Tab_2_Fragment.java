@@ -135,9 +135,9 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
         mTabEntities.add(new TabEntity("女生", 0, 0));
         mSlidingTabLayout.setTabData(mTabEntities);
 
-        // Only "1" selects the first tab. Every other value, including "3", opens on the second
-        // tab.
-        if (Constants.sex.equals("1")) {
+        // "1" and "3" (requested as channel "1") select the first tab. Every other value opens on
+        // the second tab.
+        if (Constants.sex.equals("1") || Constants.sex.equals("3")) {
             mSlidingTabLayout.setCurrentTab(0);
         } else {
             mSlidingTabLayout.setCurrentTab(1);
@@ -299,7 +299,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
                         mSelectBooksLvAdapter.notifyDataSetChanged();
                         // The cache is chosen by Constants.sex when the response arrives, so it
                         // follows the tab selected at that moment.
-                        if (Constants.sex.equals("1")) {
+                        if (Constants.sex.equals("1") || Constants.sex.equals("3")) {
                             mManEntityList.clear();
                             mManEntityList.addAll(selectBookEntity.getResult());
                         } else {
@@ -332,8 +332,9 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
                     return;
                 }
                 PublicApiUtils.STATISTICS(9, 5);
-                ChoiceShareWayDialog.newInstance().show(getReferenceActivity().getFragmentManager(), "share");
-                ChoiceShareWayDialog.newInstance().setOnShareWayListener(new ChoiceShareWayDialog.OnShareWayListener() {
+                ChoiceShareWayDialog shareWayDialog = ChoiceShareWayDialog.newInstance();
+                shareWayDialog.show(getReferenceActivity().getFragmentManager(), "share");
+                shareWayDialog.setOnShareWayListener(new ChoiceShareWayDialog.OnShareWayListener() {
                     @Override
                     public void shareWay(SHARE_MEDIA share_media) {
                         UMImage image = new UMImage(getSoftReferenceContext(), R.drawable.share_img);
