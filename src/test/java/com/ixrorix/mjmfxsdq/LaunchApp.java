@@ -32,7 +32,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         new ApiServer().start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        waitForFirstBook((ListView) activity.findViewById(R.id.select_lv), "九州剑歌");
+        waitForFirstBook(activity.findViewById(R.id.select_lv), "九州剑歌");
         print(activity.getWindow().getDecorView(), "");
     }
 

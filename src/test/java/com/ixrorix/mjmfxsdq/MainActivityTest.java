@@ -46,7 +46,7 @@ public class MainActivityTest {
 
     private void start(String firstBook) throws Exception {
         mActivity = Robolectric.setupActivity(MainActivity.class);
-        mList = (ListView) mActivity.findViewById(R.id.select_lv);
+        mList = mActivity.findViewById(R.id.select_lv);
         if (firstBook != null) {
             waitForFirstBook(mList, firstBook);
         }
@@ -110,7 +110,7 @@ public class MainActivityTest {
     @Test
     public void pullRefreshesAndStopsTheSpinnerOnReplyAndOnError() throws Exception {
         start("九州剑歌");
-        ViewGroup refresh = (ViewGroup) mActivity.findViewById(R.id.select_refresh);
+        ViewGroup refresh = mActivity.findViewById(R.id.select_refresh);
         final View spinner = refresh.getChildAt(1);
         pull(refresh);
         assertEquals(View.VISIBLE, spinner.getVisibility());

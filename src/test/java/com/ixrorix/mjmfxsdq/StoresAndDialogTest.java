@@ -23,7 +23,7 @@ public class StoresAndDialogTest {
         CustomDialog dialog = CustomDialog.instance(Robolectric.setupActivity(Activity.class));
         dialog.show();
         CustomDialog.showText("正在加载");
-        TextView label = (TextView) dialog.findViewById(R.id.text);
+        TextView label = dialog.findViewById(R.id.text);
         assertEquals("正在加载", label.getText());
         assertTrue(label.isShown());
         assertFalse(shadowOf(dialog).isCancelable());

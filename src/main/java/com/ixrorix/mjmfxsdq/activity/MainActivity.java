@@ -38,7 +38,7 @@ public class MainActivity extends FragmentActivity {
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getSupportFragmentManager());
         adapter.addFragment(Tab_2_Fragment.newInstance());
         adapter.addFragment(Tab_2_Rank_Fragment.newInstance());
-        mViewPager = (ViewPager) findViewById(R.id.main_vp);
+        mViewPager = findViewById(R.id.main_vp);
         mViewPager.setAdapter(adapter);
         ((SlidingTabLayout) findViewById(R.id.main_tab)).setViewPager(mViewPager, new String[]{"精选", "排行"});
         EventBus.getDefault().register(this);

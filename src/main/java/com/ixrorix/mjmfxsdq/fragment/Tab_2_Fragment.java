@@ -98,7 +98,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initAllViews() {
 
-        ImageView searchIcon = (ImageView) rootView.findViewById(R.id.jx_icon);
+        ImageView searchIcon = rootView.findViewById(R.id.jx_icon);
 
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
         searchIcon.setImageDrawable(mDrawable);
 
 
-        mSlidingTabLayout = (CommonTabLayout) rootView.findViewById(R.id.jx_book_list_tab);
+        mSlidingTabLayout = rootView.findViewById(R.id.jx_book_list_tab);
         mSlidingTabLayout.setTabWidth(60);
         mSlidingTabLayout.setTextSelectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.white));
         mSlidingTabLayout.setTextUnselectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.md_grey_400));
@@ -182,7 +182,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        mTwinklingRefreshLayout = (TwinklingRefreshLayout) rootView.findViewById(R.id.select_refresh);
+        mTwinklingRefreshLayout = rootView.findViewById(R.id.select_refresh);
         ViewsUtils.setRefreshLayoutHead(getContext(), mTwinklingRefreshLayout);
         mTwinklingRefreshLayout.setEnableLoadmore(false);
         mTwinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
@@ -194,7 +194,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        ListView mSelectLv = (ListView) rootView.findViewById(R.id.select_lv);
+        ListView mSelectLv = rootView.findViewById(R.id.select_lv);
         // The adapter is bound to mEntityList itself. Every update clears or adds to that same
         // list and then calls notifyDataSetChanged.
         mSelectBooksLvAdapter = new SelectBooksLvAdapter(getContext(), 0, mEntityList);
@@ -207,7 +207,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
         headView.findViewById(R.id.select_head_tv_3).setOnClickListener(this);
 
         View foot = LayoutInflater.from(getSoftReferenceContext()).inflate(R.layout.jx_foot_layout, mSelectLv, false);
-        TextView moreTv = (TextView) foot.findViewById(R.id.more);
+        TextView moreTv = foot.findViewById(R.id.more);
         moreTv.setText("去书城逛逛");
         mSelectLv.addFooterView(foot);
         mSelectLv.setAdapter(mSelectBooksLvAdapter);

@@ -45,9 +45,9 @@ public class Tab_2_Rank_Fragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initAllViews() {
         showRootView();
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) rootView.findViewById(R.id.tab_layout);
+        SlidingTabLayout slidingTabLayout = rootView.findViewById(R.id.tab_layout);
 
-        ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.rank_vp);
+        ViewPager mViewPager = rootView.findViewById(R.id.rank_vp);
         // A limit of 2 keeps all three pages alive, so each one stays in the adapter and receives
         // setType.
         mViewPager.setOffscreenPageLimit(2);
@@ -63,7 +63,7 @@ public class Tab_2_Rank_Fragment extends BaseFragment implements View.OnClickLis
 
         slidingTabLayout.setViewPager(mViewPager, new String[]{"男频", "女频", "出版"});
 
-        mActionRightTv = (TextView) rootView.findViewById(R.id.fm_find_search_iv);
+        mActionRightTv = rootView.findViewById(R.id.fm_find_search_iv);
         mActionRightTv.setText("周榜");
         mActionRightTv.setOnClickListener(this);
 
