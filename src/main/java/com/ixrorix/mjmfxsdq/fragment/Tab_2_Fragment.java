@@ -73,7 +73,7 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
      */
     private List<SelectBookEntity.SelectBookBean> mManEntityList = new ArrayList<>();  //某个类型的精选集合
     private List<SelectBookEntity.SelectBookBean> mWomanEntityList = new ArrayList<>();
-    private CommonTabLayout mSlidingTabLayout;
+    private CommonTabLayout mSexTabLayout;
 
     public Tab_2_Fragment() {
         // Required empty public constructor
@@ -117,33 +117,33 @@ public class Tab_2_Fragment extends BaseFragment implements View.OnClickListener
         searchIcon.setImageDrawable(mDrawable);
 
 
-        mSlidingTabLayout = rootView.findViewById(R.id.jx_book_list_tab);
-        mSlidingTabLayout.setTabWidth(60);
-        mSlidingTabLayout.setTextSelectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.white));
-        mSlidingTabLayout.setTextUnselectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.md_grey_400));
-        mSlidingTabLayout.setIndicatorAnimEnable(false);
-        mSlidingTabLayout.setIndicatorGravity(Gravity.CENTER);
-        mSlidingTabLayout.setTextsize(14);
-        mSlidingTabLayout.setIndicatorCornerRadius(15);
-        mSlidingTabLayout.setPadding(0, 0, 0, DpiUtils.dipTopx(2f));
-        mSlidingTabLayout.setIndicatorColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.colorAccent));
-        mSlidingTabLayout.setIndicatorHeight(30);
+        mSexTabLayout = rootView.findViewById(R.id.jx_book_list_tab);
+        mSexTabLayout.setTabWidth(60);
+        mSexTabLayout.setTextSelectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.white));
+        mSexTabLayout.setTextUnselectColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.md_grey_400));
+        mSexTabLayout.setIndicatorAnimEnable(false);
+        mSexTabLayout.setIndicatorGravity(Gravity.CENTER);
+        mSexTabLayout.setTextsize(14);
+        mSexTabLayout.setIndicatorCornerRadius(15);
+        mSexTabLayout.setPadding(0, 0, 0, DpiUtils.dipTopx(2f));
+        mSexTabLayout.setIndicatorColor(ContextCompat.getColor(getSoftReferenceContext(), R.color.colorAccent));
+        mSexTabLayout.setIndicatorHeight(30);
 
 
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity("男生", 0, 0));
         mTabEntities.add(new TabEntity("女生", 0, 0));
-        mSlidingTabLayout.setTabData(mTabEntities);
+        mSexTabLayout.setTabData(mTabEntities);
 
         // "1" and "3" (requested as channel "1") select the first tab. Every other value opens on
         // the second tab.
         if (Constants.sex.equals("1") || Constants.sex.equals("3")) {
-            mSlidingTabLayout.setCurrentTab(0);
+            mSexTabLayout.setCurrentTab(0);
         } else {
-            mSlidingTabLayout.setCurrentTab(1);
+            mSexTabLayout.setCurrentTab(1);
         }
 
-        mSlidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        mSexTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {

@@ -19,7 +19,7 @@ import com.ixrorix.mjmfxsdq.utils.ViewsUtils;
  * the ranking period for all pages at once.
  */
 public class Tab_2_Rank_Fragment extends BaseFragment implements View.OnClickListener {
-    private ViewPagerFragmentAdapter lFragmentPagerAdapter;
+    private ViewPagerFragmentAdapter mFragmentPagerAdapter;
     private TextView mActionRightTv;
     private RankTypeDialog mRankTypeDialog;
 
@@ -52,14 +52,14 @@ public class Tab_2_Rank_Fragment extends BaseFragment implements View.OnClickLis
         // setType.
         mViewPager.setOffscreenPageLimit(2);
 
-        lFragmentPagerAdapter = new ViewPagerFragmentAdapter(getReferenceActivity().getSupportFragmentManager());
+        mFragmentPagerAdapter = new ViewPagerFragmentAdapter(getReferenceActivity().getSupportFragmentManager());
 
         // The argument order "1", "2", "3" must match the tab titles given to setViewPager below.
-        lFragmentPagerAdapter.addFragment(RankFragment.newInstance("1"));
-        lFragmentPagerAdapter.addFragment(RankFragment.newInstance("2"));
-        lFragmentPagerAdapter.addFragment(RankFragment.newInstance("3"));
+        mFragmentPagerAdapter.addFragment(RankFragment.newInstance("1"));
+        mFragmentPagerAdapter.addFragment(RankFragment.newInstance("2"));
+        mFragmentPagerAdapter.addFragment(RankFragment.newInstance("3"));
 
-        mViewPager.setAdapter(lFragmentPagerAdapter);
+        mViewPager.setAdapter(mFragmentPagerAdapter);
 
         slidingTabLayout.setViewPager(mViewPager, new String[]{"男频", "女频", "出版"});
 
@@ -82,7 +82,7 @@ public class Tab_2_Rank_Fragment extends BaseFragment implements View.OnClickLis
                     mActionRightTv.setText("总榜");
                 }
                 // The cast holds because only RankFragment instances are added to this adapter.
-                for (Fragment fragment : lFragmentPagerAdapter.getFragments()) {
+                for (Fragment fragment : mFragmentPagerAdapter.getFragments()) {
                     ((RankFragment) fragment).setType(type);
                 }
             }
