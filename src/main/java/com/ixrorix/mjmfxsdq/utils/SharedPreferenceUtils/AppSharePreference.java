@@ -15,7 +15,7 @@ public class AppSharePreference {
      */
     @SuppressLint("CommitPrefEdits")
     public AppSharePreference(Context context) {
-        this.sp = context.getSharedPreferences(spName, context.MODE_PRIVATE);
+        this.sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         this.mEditor = sp.edit();
     }
 

@@ -16,7 +16,7 @@ public class UserSharePreference {
 
     @SuppressLint("CommitPrefEdits")
     public UserSharePreference(Context context) {
-        this.sp = context.getSharedPreferences(spName, context.MODE_PRIVATE);
+        this.sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         this.editor = sp.edit();
     }
 
@@ -53,7 +53,7 @@ public class UserSharePreference {
         // An empty stored value is read as "0" so that parseInt does not throw. For example, ""
         // gives 0 and "12" gives 12. Any other non-numeric text still throws
         // NumberFormatException.
-        resultBean.setUtype((Integer.parseInt(sp.getString("utype", "0").isEmpty()?"0":sp.getString("utype","0"))));
+        resultBean.setUtype(Integer.parseInt(sp.getString("utype", "0").isEmpty()?"0":sp.getString("utype","0")));
         resultBean.setRedpack(sp.getString("redpack", ""));
         resultBean.setBi(Integer.parseInt(sp.getString("bi", "0").isEmpty()?"0":sp.getString("bi","0")));
         resultBean.setVouchers(Integer.parseInt(sp.getString("vouchers", "0").isEmpty()?"0":sp.getString("vouchers","0")));
@@ -210,7 +210,7 @@ public class UserSharePreference {
     }
 
     public String getUserPhone() {
-        return (sp.getString("phone", ""));
+        return sp.getString("phone", "");
     }
 
     public UserSharePreference setUserPhone(String userPhone) {
